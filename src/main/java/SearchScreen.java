@@ -32,17 +32,17 @@ public final class SearchScreen extends Canvas implements CommandListener,
 	// Search a single word
 	public SearchScreen(MobidicEnTr app) {
 		this.app = app;
+		query = this.app.strInputString;
 		worker = new Thread(this);
 		worker.start();
-		query = this.app.strInputString;
 	}
 
 	// Search a range of words, starting with a given word
 	public SearchScreen(MobidicEnTr app, String query) {
 		this.app = app;
+		this.query = query;
 		worker = new Thread(this);
 		worker.start();
-		this.query = query;
 	}
 
 	public final void paint(Graphics graphics) {

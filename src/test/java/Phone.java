@@ -4,6 +4,7 @@ import static org.junit.Assert.fail;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Form;
+import javax.microedition.lcdui.List;
 import javax.microedition.lcdui.StringItem;
 import javax.microedition.lcdui.TextField;
 
@@ -71,6 +72,21 @@ final class Phone {
 	static void search(String text) {
 		inputField((SearchForm) current()).setString(text);
 		press("Ara");
+	}
+
+	/** Waits for the wait screen, then for the results list that follows it. */
+	static ResultsList results() throws InterruptedException {
+		waitFor(SearchScreen.class);
+		return waitFor(ResultsList.class);
+	}
+
+	/** The rows of a list, top first. */
+	static java.util.List<String> rows(List list) {
+		java.util.List<String> rows = new java.util.ArrayList<String>();
+		for (int i = 0; i < list.size(); i++) {
+			rows.add(list.getString(i));
+		}
+		return rows;
 	}
 
 	/** The text of the form's only item. */
