@@ -28,6 +28,10 @@ public class MobidicEnTr extends MIDlet {
 
     public void startApp() 
 	{
+		// On resume after pauseApp the screen the user left is still current; start only once.
+		if (display.getCurrent() != null)
+			return;
+
 		//initialize images
 		try
 		{

@@ -134,6 +134,12 @@ public final class SearchScreen extends Canvas implements CommandListener,
 				}
 			}
 		} catch (IOException ex) {
+		} finally {
+			try {
+				if (is != null)
+					is.close();
+			} catch (IOException ex) {
+			}
 		}
 	}
 
@@ -172,7 +178,11 @@ public final class SearchScreen extends Canvas implements CommandListener,
 			System.out.println("SearchInDict - startIndex: " + startIndex);
 			// The offset must land on a record's length byte, since every read after this expects
 			// one.
-			is.skip(startIndex);
+			// skip may skip fewer bytes than asked, so it is repeated until the offset is reached.
+			long skipped;
+			while (startIndex > 0 && (skipped = is.skip(startIndex)) > 0) {
+				startIndex -= skipped;
+			}
 			while (true) {
 				data = is.read();
 				// A zero length is treated the same as end of file.
@@ -252,7 +262,6 @@ public final class SearchScreen extends Canvas implements CommandListener,
 					}
 				}
 			} // if(suc)
-			is.close();
 		} catch (IOException ex) {
 		} // end first try
 		catch (Exception ex1) {
@@ -260,6 +269,12 @@ public final class SearchScreen extends Canvas implements CommandListener,
 			// is not shown
 			// so, we do [suc = false]
 			suc = false;
+		} finally {
+			try {
+				if (is != null)
+					is.close();
+			} catch (IOException ex) {
+			}
 		}
 		return suc;
 	}
