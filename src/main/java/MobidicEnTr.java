@@ -79,7 +79,7 @@ public class MobidicEnTr extends MIDlet {
 	 * System.gc is only a request; the 30 ms sleep gives the collector a moment before the caller
 	 * builds its next screen.
 	 */
-	public void SuppressGC()
+	public void RequestGC()
 	{
 		System.gc();
 		try

@@ -53,7 +53,7 @@ public final class ResultsList extends List implements CommandListener {
 			} else {
 				if (c == nextCommand) {
 					// Search again starting from the last listed word
-					app.SuppressGC();
+					app.RequestGC();
 					// The next page is searched from the last listed word. Because the search
 					// stops at the first word at or after it, that word appears again at the top.
 					String sonEleman = (String) app.results

@@ -55,7 +55,7 @@ public final class SearchForm extends Form implements CommandListener {
 				app.strInputString = inputField.getString().trim()
 						.toLowerCase();
 				// Display the search screen and do the search
-				app.SuppressGC();
+				app.RequestGC();
 				app.display.setCurrent(new SearchScreen(app));
 			}
 		}

@@ -91,7 +91,7 @@ public final class SearchScreen extends Canvas implements CommandListener,
 		this.repaint();
 		this.serviceRepaints();
 		if (found) { // Show results list if a result exists
-			app.SuppressGC();
+			app.RequestGC();
 			app.display.setCurrent(new ResultsList(app));
 		} else { // Enable back command if nothing found
 			// The back command is added only on failure, because on success this screen is
@@ -282,7 +282,7 @@ public final class SearchScreen extends Canvas implements CommandListener,
 	public final void commandAction(Command c, Displayable s) {
 		// Goes back to a fresh SearchForm, which is prefilled with the last query.
 		if (!found && c == backCommand) {
-			app.SuppressGC();
+			app.RequestGC();
 			app.display.setCurrent(new SearchForm(app));
 		}
 	}

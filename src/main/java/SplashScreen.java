@@ -32,7 +32,7 @@ public final class SplashScreen extends Canvas implements Runnable
 		}
 
 		// Asks for a collection before the first form is allocated.
-		midlet.SuppressGC();
+		midlet.RequestGC();
 
 		//Now make first form
         midlet.display.setCurrent(new SearchForm(midlet));
