@@ -18,7 +18,6 @@ public final class SearchScreen extends Canvas implements CommandListener,
 
 	private final MobidicEnTr app;
 
-	private static Graphics graphics;
 	private volatile Thread worker = null;
 	/**
 	 * Starts true so the "no results" line stays hidden while the search is still running.
@@ -46,31 +45,30 @@ public final class SearchScreen extends Canvas implements CommandListener,
 	}
 
 	public final void paint(Graphics graphics) {
-		SearchScreen.graphics = graphics;
-		SearchScreen.graphics.setColor(0xffffff);
-		SearchScreen.graphics.fillRect(0, 0, getWidth(), getHeight());
+		graphics.setColor(0xffffff);
+		graphics.fillRect(0, 0, getWidth(), getHeight());
 		// The background image is centred vertically, and the two status lines sit one and two
 		// font heights below a quarter of the screen height.
 		int y = getHeight()/2 - app.impBG.getHeight()/2;
 		int x = getWidth()/2;
-		SearchScreen.graphics.drawImage(app.impBG, x, y, Graphics.HCENTER
+		graphics.drawImage(app.impBG, x, y, Graphics.HCENTER
 				| Graphics.TOP);
-		SearchScreen.graphics.setColor(0);
-		SearchScreen.graphics.setFont(Font.getFont(Font.FACE_SYSTEM,
+		graphics.setColor(0);
+		graphics.setFont(Font.getFont(Font.FACE_SYSTEM,
 				Font.STYLE_BOLD, Font.SIZE_MEDIUM));
 		if (searching) { // Write status message if search is in progress
-			SearchScreen.graphics.drawString("Aranıyor...",
+			graphics.drawString("Aranıyor...",
 					getWidth()/2, getHeight()/4
-							+ SearchScreen.graphics.getFont().getHeight(),
+							+ graphics.getFont().getHeight(),
 					Graphics.HCENTER | Graphics.TOP);
-			SearchScreen.graphics.drawString("Lütfen bekleyiniz.",
+			graphics.drawString("Lütfen bekleyiniz.",
 					getWidth()/2, getHeight()/4
-							+ (2 * SearchScreen.graphics.getFont()
+							+ (2 * graphics.getFont()
 									.getHeight()), Graphics.HCENTER
 							| Graphics.TOP);
 		}
 		if (!found) { // Show No Results! if nothing was found
-			SearchScreen.graphics.drawString("Kayıt bulunamadı!",
+			graphics.drawString("Kayıt bulunamadı!",
 					getWidth()/2, 15, Graphics.HCENTER
 							| Graphics.TOP);
 		}

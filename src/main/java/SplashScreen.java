@@ -5,8 +5,6 @@ public final class SplashScreen extends Canvas implements Runnable
 {
     private final MobidicEnTr midlet;
 
-	private static javax.microedition.lcdui.Graphics g;
-
     private volatile Thread thread = null;
 
     public SplashScreen(MobidicEnTr midlet)
@@ -39,11 +37,10 @@ public final class SplashScreen extends Canvas implements Runnable
 
     }
 
-	public final void paint(javax.microedition.lcdui.Graphics g){
-		this.g = g;
-        this.g.setColor(0xffffff);
+	public final void paint(Graphics g){
+        g.setColor(0xffffff);
 
-		this.g.fillRect(
+		g.fillRect(
 			0, 
 			0, 
 			this.getWidth(), 
@@ -55,7 +52,7 @@ public final class SplashScreen extends Canvas implements Runnable
 		int x = this.getWidth()/2;
 
 
-		this.g.drawImage(MobidicEnTr.impLogo, x, y, javax.microedition.lcdui.Graphics.HCENTER | javax.microedition.lcdui.Graphics.TOP);
+		g.drawImage(MobidicEnTr.impLogo, x, y, Graphics.HCENTER | Graphics.TOP);
 
 	}
  
